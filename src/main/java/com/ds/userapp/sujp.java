@@ -1,0 +1,111 @@
+package com.ds.userapp;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * One listener serves five references, and onDataChange routes by snapshot key. Each child name
+ * below must match a key checked there. The "date" node is the same root node read by the ahp, djp
+ * and sj1 screens.
+ */
+public class sujp extends AppCompatActivity implements ValueEventListener {
+    TextView suj1, suj2, suj3, suj4, date;
+
+    private final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+    private final DatabaseReference rootReference = firebaseDatabase.getReference();
+
+    // Child reference used in the code for retrieving data
+    private final DatabaseReference databaseReference = rootReference.child("date");
+    private final DatabaseReference databaseReference1 = rootReference.child("suj1");
+    private final DatabaseReference databaseReference2 = rootReference.child("suj2");
+    private final DatabaseReference databaseReference3 = rootReference.child("suj3");
+    private final DatabaseReference databaseReference4 = rootReference.child("suj4");
+
+
+    // Point to which skeleton layout file to be used
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_sujp);
+
+        // binding with id specified in skeleton
+        date = findViewById(R.id.date);
+        suj1 = findViewById(R.id.suj1);
+        suj2 = findViewById(R.id.suj2);
+        suj3 = findViewById(R.id.suj3);
+        suj4 = findViewById(R.id.suj4);
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+        // A null value, such as a missing node, skips the update and leaves the previous text on
+        // screen.
+        if(snapshot.getValue(String.class)!=null) {
+            // grabbing the current child node
+            String childKey = snapshot.getKey();
+
+            if(childKey.equals("suj1")) {
+                String value = snapshot.getValue(String.class);
+                suj1.setText(value);
+            }
+
+            if(childKey.equals("suj2")) {
+                String value = snapshot.getValue(String.class);
+                suj2.setText(value);
+            }
+
+            if(childKey.equals("suj3")) {
+                String value = snapshot.getValue(String.class);
+                suj3.setText(value);
+            }
+
+            if(childKey.equals("suj4")) {
+                String value = snapshot.getValue(String.class);
+                suj4.setText(value);
+            }
+
+            // Checked last, but order does not matter here. Each snapshot carries one key and so
+            // matches only one branch.
+            if (childKey.equals("date")) {
+                String value = snapshot.getValue(String.class);
+                date.setText(value);
+            }
+
+
+        }
+
+    }
+
+
+    /**
+     * Left empty, so a cancelled read leaves the fields showing their last values.
+     */
+    @Override
+    public void onCancelled(@NonNull DatabaseError error) {
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // Attached after onCreate has bound all five TextViews, which the first snapshots write
+        // into.
+        databaseReference.addValueEventListener(this);
+        databaseReference1.addValueEventListener(this);
+        databaseReference2.addValueEventListener(this);
+        databaseReference3.addValueEventListener(this);
+        databaseReference4.addValueEventListener(this);
+    }
+}
