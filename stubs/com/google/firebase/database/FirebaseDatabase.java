@@ -10,7 +10,7 @@ public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
 
     final Map<String, Object> values = new HashMap<>();
-    final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
+    private final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
     private final DatabaseReference rootReference = new DatabaseReference(this, "");
 
     public static FirebaseDatabase getInstance() {
