@@ -23,6 +23,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    // Stops handing this path's changes to the listener.
+    public void removeEventListener(ValueEventListener listener) {
+        database.listenersOf(path).remove(listener);
+    }
+
     // Stores the value at this path (null removes the node) and notifies this path's listeners.
     public void setValue(Object value) {
         if (value == null) {

@@ -70,4 +70,12 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
         databaseReference.addValueEventListener(this);
     }
 
+    // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
+    // second listener.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseReference.removeEventListener(this);
+    }
+
 }

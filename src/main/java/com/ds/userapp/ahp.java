@@ -85,4 +85,14 @@ public class ahp extends AppCompatActivity implements ValueEventListener {
         databaseReference1.addValueEventListener(this);
         databaseReference2.addValueEventListener(this);
     }
+
+    // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
+    // second listener.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseReference.removeEventListener(this);
+        databaseReference1.removeEventListener(this);
+        databaseReference2.removeEventListener(this);
+    }
 }

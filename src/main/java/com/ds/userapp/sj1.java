@@ -81,4 +81,13 @@ public class sj1 extends AppCompatActivity implements ValueEventListener {
         databaseReference1.addValueEventListener(this);
 
     }
+
+    // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
+    // second listener.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseReference.removeEventListener(this);
+        databaseReference1.removeEventListener(this);
+    }
 }

@@ -108,4 +108,16 @@ public class sujp extends AppCompatActivity implements ValueEventListener {
         databaseReference3.addValueEventListener(this);
         databaseReference4.addValueEventListener(this);
     }
+
+    // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
+    // second listener.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseReference.removeEventListener(this);
+        databaseReference1.removeEventListener(this);
+        databaseReference2.removeEventListener(this);
+        databaseReference3.removeEventListener(this);
+        databaseReference4.removeEventListener(this);
+    }
 }

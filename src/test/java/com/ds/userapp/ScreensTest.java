@@ -1,6 +1,7 @@
 package com.ds.userapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -38,22 +40,37 @@ public class ScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Activity startWithValues(Class<? extends Activity> screenClass, String tag) {
+    private static ActivityController<? extends Activity> setUpWithValues(Class<? extends Activity> screenClass, String tag) {
         for (String node : NODES.get(screenClass)) {
             write(node, tag + " " + node);
         }
-        return Robolectric.buildActivity(screenClass).setup().get();
+        return Robolectric.buildActivity(screenClass).setup();
     }
 
+    private static Activity startWithValues(Class<? extends Activity> screenClass, String tag) {
+        return setUpWithValues(screenClass, tag).get();
+    }
+
+    // The screen follows its nodes while started, ignores them while stopped and catches up on restart.
     private static void assertShowsAllNodesAndFollowsAChange(Class<? extends Activity> screenClass) {
         String[] nodes = NODES.get(screenClass);
-        Activity screen = startWithValues(screenClass, "shown");
+        ActivityController<? extends Activity> controller = setUpWithValues(screenClass, "shown");
+        Activity screen = controller.get();
         for (String node : nodes) {
             assertEquals("shown " + node, text(screen, node));
         }
         String last = nodes[nodes.length - 1];
         write(last, "changed");
         assertEquals("changed", text(screen, last));
+        controller.pause().stop();
+        for (String node : nodes) {
+            write(node, "restarted " + node);
+            assertNotEquals("restarted " + node, text(screen, node));
+        }
+        controller.restart().resume();
+        for (String node : nodes) {
+            assertEquals("restarted " + node, text(screen, node));
+        }
     }
 
     @Test
