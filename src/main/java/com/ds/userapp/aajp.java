@@ -47,8 +47,7 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
                 // A null value, such as a missing node, skips this and leaves the previous text on
                 // screen. The key is the last path segment of databaseReference, so only "aaj1"
                 // arrives here.
-                String value = snapshot.getValue(String.class);
-                aaj1Text.setText(value);
+                aaj1Text.setText(snapshot.getValue(String.class));
             }
         }
 

@@ -50,18 +50,15 @@ public class ahp extends AppCompatActivity implements ValueEventListener {
             String childKey = snapshot.getKey();
 
             if (childKey.equals("date")) {
-                String value = snapshot.getValue(String.class);
-                date.setText(value);
+                date.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("ah1")) {
-                String value = snapshot.getValue(String.class);
-                ah1Text.setText(value);
+                ah1Text.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("ah2")) {
-                String value = snapshot.getValue(String.class);
-                ah2Text.setText(value);
+                ah2Text.setText(snapshot.getValue(String.class));
             }
         }
 

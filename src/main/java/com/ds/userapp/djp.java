@@ -59,28 +59,23 @@ public class djp extends AppCompatActivity implements ValueEventListener {
             String childKey = snapshot.getKey();
 
             if(childKey.equals("dj1")) {
-                String value = snapshot.getValue(String.class);
-                dj1Text.setText(value);
+                dj1Text.setText(snapshot.getValue(String.class));
             }
 
             if (childKey.equals("date")) {
-                String value = snapshot.getValue(String.class);
-                date.setText(value);
+                date.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("dj2")) {
-                String value = snapshot.getValue(String.class);
-                dj2Text.setText(value);
+                dj2Text.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("dj3")) {
-                String value = snapshot.getValue(String.class);
-                dj3Text.setText(value);
+                dj3Text.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("dj4")) {
-                String value = snapshot.getValue(String.class);
-                dj4Text.setText(value);
+                dj4Text.setText(snapshot.getValue(String.class));
             }
 
         }

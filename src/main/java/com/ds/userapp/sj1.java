@@ -49,13 +49,11 @@ public class sj1 extends AppCompatActivity implements ValueEventListener {
             String childKey = snapshot.getKey();
 
             if(childKey.equals("sj1")) {
-                String value = snapshot.getValue(String.class);
-                sj1Text.setText(value);
+                sj1Text.setText(snapshot.getValue(String.class));
             }
 
             if (childKey.equals("date")) {
-                String value = snapshot.getValue(String.class);
-                date.setText(value);
+                date.setText(snapshot.getValue(String.class));
             }
 
         }

@@ -56,30 +56,25 @@ public class sujp extends AppCompatActivity implements ValueEventListener {
             String childKey = snapshot.getKey();
 
             if(childKey.equals("suj1")) {
-                String value = snapshot.getValue(String.class);
-                suj1.setText(value);
+                suj1.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("suj2")) {
-                String value = snapshot.getValue(String.class);
-                suj2.setText(value);
+                suj2.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("suj3")) {
-                String value = snapshot.getValue(String.class);
-                suj3.setText(value);
+                suj3.setText(snapshot.getValue(String.class));
             }
 
             if(childKey.equals("suj4")) {
-                String value = snapshot.getValue(String.class);
-                suj4.setText(value);
+                suj4.setText(snapshot.getValue(String.class));
             }
 
             // Checked last, but order does not matter here. Each snapshot carries one key and so
             // matches only one branch.
             if (childKey.equals("date")) {
-                String value = snapshot.getValue(String.class);
-                date.setText(value);
+                date.setText(snapshot.getValue(String.class));
             }
 
 
