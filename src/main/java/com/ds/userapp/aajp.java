@@ -24,7 +24,7 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
     private final DatabaseReference rootReference = firebaseDatabase.getReference();
 
     // Child reference used for retrieving data
-    private final DatabaseReference databaseReference = rootReference.child("aaj1");
+    private final DatabaseReference aaj1Reference = rootReference.child("aaj1");
 
 
     // onCreate() of Android Activity
@@ -45,7 +45,7 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
             // Compaison for checking which child the snapshot pertains to
             if(snapshot.getKey().equals("aaj1")) {
                 // A null value, such as a missing node, skips this and leaves the previous text on
-                // screen. The key is the last path segment of databaseReference, so only "aaj1"
+                // screen. The key is the last path segment of aaj1Reference, so only "aaj1"
                 // arrives here.
                 aaj1Text.setText(snapshot.getValue(String.class));
             }
@@ -66,7 +66,7 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
         super.onStart();
 
         // Add on Value-Changed Listener
-        databaseReference.addValueEventListener(this);
+        aaj1Reference.addValueEventListener(this);
     }
 
     // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
@@ -74,7 +74,7 @@ public class aajp extends AppCompatActivity implements ValueEventListener {
     @Override
     protected void onStop() {
         super.onStop();
-        databaseReference.removeEventListener(this);
+        aaj1Reference.removeEventListener(this);
     }
 
 }

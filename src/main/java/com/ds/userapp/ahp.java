@@ -23,9 +23,9 @@ public class ahp extends AppCompatActivity implements ValueEventListener {
     private final DatabaseReference rootReference = firebaseDatabase.getReference();
 
     // Child reference used in the code for retrieving data
-    private final DatabaseReference databaseReference = rootReference.child("date");
-    private final DatabaseReference databaseReference1 = rootReference.child("ah1");
-    private final DatabaseReference databaseReference2 = rootReference.child("ah2");
+    private final DatabaseReference dateReference = rootReference.child("date");
+    private final DatabaseReference ah1Reference = rootReference.child("ah1");
+    private final DatabaseReference ah2Reference = rootReference.child("ah2");
 
     // Point to which skeleton layout file to be used
     @Override
@@ -78,9 +78,9 @@ public class ahp extends AppCompatActivity implements ValueEventListener {
 
         // Listening starts after onCreate has bound every TextView. Each reference reports only
         // its own node, so each call updates one field.
-        databaseReference.addValueEventListener(this);
-        databaseReference1.addValueEventListener(this);
-        databaseReference2.addValueEventListener(this);
+        dateReference.addValueEventListener(this);
+        ah1Reference.addValueEventListener(this);
+        ah2Reference.addValueEventListener(this);
     }
 
     // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
@@ -88,8 +88,8 @@ public class ahp extends AppCompatActivity implements ValueEventListener {
     @Override
     protected void onStop() {
         super.onStop();
-        databaseReference.removeEventListener(this);
-        databaseReference1.removeEventListener(this);
-        databaseReference2.removeEventListener(this);
+        dateReference.removeEventListener(this);
+        ah1Reference.removeEventListener(this);
+        ah2Reference.removeEventListener(this);
     }
 }

@@ -23,15 +23,15 @@ public class djp extends AppCompatActivity implements ValueEventListener {
     private final DatabaseReference rootReference = firebaseDatabase.getReference();
 
     // Child reference used in the code for retrieving data
-    private final DatabaseReference databaseReference = rootReference.child("dj1");
+    private final DatabaseReference dj1Reference = rootReference.child("dj1");
     /**
      * This is the same root "date" node read by the ahp, sj1 and sujp screens, so one change there
      * updates all of them.
      */
-    private final DatabaseReference databaseReference1 = rootReference.child("date");
-    private final DatabaseReference databaseReference2 = rootReference.child("dj2");
-    private final DatabaseReference databaseReference3 = rootReference.child("dj3");
-    private final DatabaseReference databaseReference4 = rootReference.child("dj4");
+    private final DatabaseReference dateReference = rootReference.child("date");
+    private final DatabaseReference dj2Reference = rootReference.child("dj2");
+    private final DatabaseReference dj3Reference = rootReference.child("dj3");
+    private final DatabaseReference dj4Reference = rootReference.child("dj4");
 
 
     // Point to which skeleton layout file to be used
@@ -98,11 +98,11 @@ public class djp extends AppCompatActivity implements ValueEventListener {
 
         // Attached after onCreate has bound all five TextViews, which the first snapshots write
         // into.
-        databaseReference.addValueEventListener(this);
-        databaseReference1.addValueEventListener(this);
-        databaseReference2.addValueEventListener(this);
-        databaseReference3.addValueEventListener(this);
-        databaseReference4.addValueEventListener(this);
+        dj1Reference.addValueEventListener(this);
+        dateReference.addValueEventListener(this);
+        dj2Reference.addValueEventListener(this);
+        dj3Reference.addValueEventListener(this);
+        dj4Reference.addValueEventListener(this);
     }
 
     // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
@@ -110,11 +110,11 @@ public class djp extends AppCompatActivity implements ValueEventListener {
     @Override
     protected void onStop() {
         super.onStop();
-        databaseReference.removeEventListener(this);
-        databaseReference1.removeEventListener(this);
-        databaseReference2.removeEventListener(this);
-        databaseReference3.removeEventListener(this);
-        databaseReference4.removeEventListener(this);
+        dj1Reference.removeEventListener(this);
+        dateReference.removeEventListener(this);
+        dj2Reference.removeEventListener(this);
+        dj3Reference.removeEventListener(this);
+        dj4Reference.removeEventListener(this);
     }
 
 }

@@ -24,8 +24,8 @@ public class sj1 extends AppCompatActivity implements ValueEventListener {
     private final DatabaseReference rootReference = firebaseDatabase.getReference();
 
     // Child reference used in the code for retrieving data
-    private final DatabaseReference databaseReference = rootReference.child("sj1");
-    private final DatabaseReference databaseReference1 = rootReference.child("date");
+    private final DatabaseReference sj1Reference = rootReference.child("sj1");
+    private final DatabaseReference dateReference = rootReference.child("date");
 
 
     // Point to which skeleton layout file to be used
@@ -75,8 +75,8 @@ public class sj1 extends AppCompatActivity implements ValueEventListener {
         super.onStart();
 
         // Attached only after onCreate has bound both TextViews.
-        databaseReference.addValueEventListener(this);
-        databaseReference1.addValueEventListener(this);
+        sj1Reference.addValueEventListener(this);
+        dateReference.addValueEventListener(this);
 
     }
 
@@ -85,7 +85,7 @@ public class sj1 extends AppCompatActivity implements ValueEventListener {
     @Override
     protected void onStop() {
         super.onStop();
-        databaseReference.removeEventListener(this);
-        databaseReference1.removeEventListener(this);
+        sj1Reference.removeEventListener(this);
+        dateReference.removeEventListener(this);
     }
 }

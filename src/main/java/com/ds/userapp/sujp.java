@@ -24,11 +24,11 @@ public class sujp extends AppCompatActivity implements ValueEventListener {
     private final DatabaseReference rootReference = firebaseDatabase.getReference();
 
     // Child reference used in the code for retrieving data
-    private final DatabaseReference databaseReference = rootReference.child("date");
-    private final DatabaseReference databaseReference1 = rootReference.child("suj1");
-    private final DatabaseReference databaseReference2 = rootReference.child("suj2");
-    private final DatabaseReference databaseReference3 = rootReference.child("suj3");
-    private final DatabaseReference databaseReference4 = rootReference.child("suj4");
+    private final DatabaseReference dateReference = rootReference.child("date");
+    private final DatabaseReference suj1Reference = rootReference.child("suj1");
+    private final DatabaseReference suj2Reference = rootReference.child("suj2");
+    private final DatabaseReference suj3Reference = rootReference.child("suj3");
+    private final DatabaseReference suj4Reference = rootReference.child("suj4");
 
 
     // Point to which skeleton layout file to be used
@@ -97,11 +97,11 @@ public class sujp extends AppCompatActivity implements ValueEventListener {
 
         // Attached after onCreate has bound all five TextViews, which the first snapshots write
         // into.
-        databaseReference.addValueEventListener(this);
-        databaseReference1.addValueEventListener(this);
-        databaseReference2.addValueEventListener(this);
-        databaseReference3.addValueEventListener(this);
-        databaseReference4.addValueEventListener(this);
+        dateReference.addValueEventListener(this);
+        suj1Reference.addValueEventListener(this);
+        suj2Reference.addValueEventListener(this);
+        suj3Reference.addValueEventListener(this);
+        suj4Reference.addValueEventListener(this);
     }
 
     // Detaches what onStart attached, so a stopped screen gets no updates and a restart adds no
@@ -109,10 +109,10 @@ public class sujp extends AppCompatActivity implements ValueEventListener {
     @Override
     protected void onStop() {
         super.onStop();
-        databaseReference.removeEventListener(this);
-        databaseReference1.removeEventListener(this);
-        databaseReference2.removeEventListener(this);
-        databaseReference3.removeEventListener(this);
-        databaseReference4.removeEventListener(this);
+        dateReference.removeEventListener(this);
+        suj1Reference.removeEventListener(this);
+        suj2Reference.removeEventListener(this);
+        suj3Reference.removeEventListener(this);
+        suj4Reference.removeEventListener(this);
     }
 }
